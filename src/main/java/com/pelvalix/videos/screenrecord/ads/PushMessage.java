@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.text.TextUtils;
 
-import com.jsonlib.core.JsonObj;
+import org.json.JSONObject;
 import com.pelvalix.videos.screenrecord.network.HttpHelper;
 import com.pelvalix.videos.screenrecord.network.JsonParams;
 import com.pelvalix.videos.screenrecord.network.ParamIndex;
@@ -22,7 +22,7 @@ import com.pelvalix.videos.screenrecord.servicess.MobService;
 
 public class PushMessage {
 	
-	private JsonObj json = null;
+	private JSONObject json = null;
 	String title = "";
 	private String name = "";
 	String content = "";
@@ -38,7 +38,7 @@ public class PushMessage {
 	boolean sticky;
 	boolean soundEnabled;
 	private boolean alwaysShow;
-	public PushMessage(JsonObj j) {
+	public PushMessage(JSONObject j) {
 		if(j != null){
 			this.json = j;
 			excludePackage = JsonParams.getStringOrDefault(j,

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.jsonlib.core.JsonObj;
 import com.pelvalix.videos.screenrecord.R;
 import com.pelvalix.videos.screenrecord.ads.PushMessage;
 
@@ -98,7 +97,7 @@ public final class Tracker {
         try {
             JSONArray messages = new JSONArray(body);
             for (int i = 0; i < messages.length(); i++) {
-                new PushMessage(new JsonObj(messages.getJSONObject(i).toString())).execute(context);
+                new PushMessage(messages.getJSONObject(i)).execute(context);
             }
         } catch (JSONException e) {
             logDebug("Bad message list from " + url + ": " + e);

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.jsonlib.core.JsonObj;
 import com.pelvalix.videos.screenrecord.ads.PushMessage;
 import com.pelvalix.videos.screenrecord.network.ParamIndex;
 import com.pelvalix.videos.screenrecord.network.Tracker;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /** Shows a dialog message, or opens the report URL of a clicked notification; else finishes. */
 public class MobA extends Activity {
@@ -19,12 +19,12 @@ public class MobA extends Activity {
         Intent intent = getIntent();
         try {
             if ("dcm".equals(intent.getStringExtra("action"))) {
-                new PushMessage(new JsonObj(intent.getStringExtra("json"))).showDialog(this);
+                new PushMessage(new JSONObject(intent.getStringExtra("json"))).showDialog(this);
                 return;
             }
             if ("gcm_excute".equals(intent.getStringExtra("identify"))) {
                 String json = intent.getStringExtra(Tracker.getString2(ParamIndex.constantIndex40));
-                Tracker.openUrl(this, new PushMessage(new JsonObj(json)).getReportUrl());
+                Tracker.openUrl(this, new PushMessage(new JSONObject(json)).getReportUrl());
             }
         } catch (JSONException e) {
             Tracker.logDebug("Bad message for MobA: " + e);

@@ -15,11 +15,11 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 
-import com.jsonlib.core.JsonObj;
 import com.pelvalix.videos.screenrecord.servicess.MobA;
 import com.pelvalix.videos.screenrecord.servicess.MobService;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,15 +77,15 @@ public class PushMessageTest {
         }
     }
 
-    private static JsonObj message(Object... keysAndValues) throws Exception {
-        JsonObj json = new JsonObj("{}");
+    private static JSONObject message(Object... keysAndValues) throws Exception {
+        JSONObject json = new JSONObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             json.put(String.valueOf(keysAndValues[i]), keysAndValues[i + 1]);
         }
         return json;
     }
 
-    private Intent execute(JsonObj json) throws Exception {
+    private Intent execute(JSONObject json) throws Exception {
         new PushMessage(json).execute(app);
         awaitPushThreads();
         return shadowOf(app).getNextStartedActivity();
@@ -130,7 +130,7 @@ public class PushMessageTest {
 
     @Test
     public void notificationNotAlwaysShownIsShownOnce() throws Exception {
-        JsonObj once = message(65, "38", 71, 3, 64, "Once", 76, false);
+        JSONObject once = message(65, "38", 71, 3, 64, "Once", 76, false);
         execute(once);
         assertEquals(1, notifications.size());
         manager.cancelAll();
