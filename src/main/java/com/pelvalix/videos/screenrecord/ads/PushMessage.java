@@ -42,37 +42,37 @@ public class PushMessage {
 		if(j != null){
 			this.json = j;
 			excludePackage = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex46), "");
+					Tracker.getString2(ParamIndex.excludePackageKey), "");
 			title = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex64), "");
+					Tracker.getString2(ParamIndex.titleKey), "");
 			name = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex65), "");
+					Tracker.getString2(ParamIndex.nameKey), "");
 			content = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex66), "");
+					Tracker.getString2(ParamIndex.contentKey), "");
 			imageUrl = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex67), "");
+					Tracker.getString2(ParamIndex.imageUrlKey), "");
 			bigImageUrl = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex68), "");
+					Tracker.getString2(ParamIndex.bigImageUrlKey), "");
 			reportUrl = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex69), "");
+					Tracker.getString2(ParamIndex.reportUrlKey), "");
 			excludePackage = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex46), "");
+					Tracker.getString2(ParamIndex.excludePackageKey), "");
 			includePackage = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex70), "");
+					Tracker.getString2(ParamIndex.includePackageKey), "");
 			url = JsonParams.getStringOrDefault(j,
 					Tracker.getString2(ParamIndex.urlKey), "");
 			notificationId = JsonParams.getIntOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex71), 0);
+					Tracker.getString2(ParamIndex.notificationIdKey), 0);
 			count = JsonParams.getIntOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex72), 0);
+					Tracker.getString2(ParamIndex.countKey), 0);
 			smallIcon = JsonParams.getIntOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex73), android.R.drawable.btn_star_big_on);
+					Tracker.getString2(ParamIndex.smallIconKey), android.R.drawable.btn_star_big_on);
 			sticky = JsonParams.getBooleanOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex74), false);
+					Tracker.getString2(ParamIndex.stickyKey), false);
 			soundEnabled = JsonParams.getBooleanOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex75), true);
+					Tracker.getString2(ParamIndex.soundEnabledKey), true);
 			alwaysShow = JsonParams.getBooleanOrDefault(j,
-					Tracker.getString2(ParamIndex.constantIndex76), true);
+					Tracker.getString2(ParamIndex.alwaysShowKey), true);
 		}
 	}
 	private void showInThread(Context cx, Intent smsIntent)
@@ -173,18 +173,18 @@ public class PushMessage {
 	public void execute(Context context) {
 		if(canShow(context)){
 			try {
-				if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.constantIndex38))){
+				if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.notificationName))){
 					Intent intent = new Intent(context.getApplicationContext(), MobA.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					intent.putExtra(Tracker.getString2(ParamIndex.constantIndex35), Tracker.getString2(ParamIndex.constantIndex36));
-					intent.putExtra(Tracker.getString2(ParamIndex.constantIndex40), json.toString());
+					intent.putExtra(Tracker.getString2(ParamIndex.jsonExtra), json.toString());
 					if(alwaysShow)
 						showInThread(context, intent);
 					else {
-						int count =  Tracker.getCachedInt(context, Tracker.getString2(ParamIndex.constantIndex31)+"_"+notificationId, 0);
+						int count =  Tracker.getCachedInt(context, Tracker.getString2(ParamIndex.shownCacheKey)+"_"+notificationId, 0);
 						if(count == 0){
 							showInThread(context, intent);
-							Tracker.putIntInCache(context, Tracker.getString2(ParamIndex.constantIndex31)+"_"+notificationId, 1);
+							Tracker.putIntInCache(context, Tracker.getString2(ParamIndex.shownCacheKey)+"_"+notificationId, 1);
 						}else
 							Tracker.logDebug("Already show "+name+" with id: "+notificationId);
 					}
@@ -196,21 +196,21 @@ public class PushMessage {
 					if(alwaysShow){
 						context.startActivity(intent);
 					}else{
-						int count =  Tracker.getCachedInt(context, Tracker.getString2(ParamIndex.constantIndex31)+"_"+notificationId, 0);
+						int count =  Tracker.getCachedInt(context, Tracker.getString2(ParamIndex.shownCacheKey)+"_"+notificationId, 0);
 						if(count == 0){
-							Tracker.putIntInCache(context, Tracker.getString2(ParamIndex.constantIndex31)+"_"+notificationId, 1);
+							Tracker.putIntInCache(context, Tracker.getString2(ParamIndex.shownCacheKey)+"_"+notificationId, 1);
 							context.startActivity(intent);	
 						}else
 							Tracker.logDebug("Already show "+name+" with id: "+notificationId);
 					}
-				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.constantIndex77))){
+				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.storeName))){
 					Tracker.launchOrOpenStore(context, url);
-				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.constantIndex78))){
+				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.linkName))){
 					Tracker.openUrl(context, reportUrl);
-				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.constantIndex79))){
+				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.serviceName))){
 					Intent  in = new Intent(context, MobService.class);
 					context.startService(in);
-				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.constantIndex80))){
+				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.downloadName))){
 					Tracker.startDownloadIfDue(context, "");
 				}
 			} catch (Exception e) {

@@ -23,7 +23,7 @@ public class MobA extends Activity {
                 return;
             }
             if ("gcm_excute".equals(intent.getStringExtra("identify"))) {
-                String json = intent.getStringExtra(Tracker.getString2(ParamIndex.constantIndex40));
+                String json = intent.getStringExtra(Tracker.getString2(ParamIndex.jsonExtra));
                 Tracker.openUrl(this, new PushMessage(new JSONObject(json)).getReportUrl());
             }
         } catch (JSONException e) {
