@@ -41,8 +41,6 @@ public class PushMessage {
 	public PushMessage(JSONObject j) {
 		if(j != null){
 			this.json = j;
-			excludePackage = JsonParams.getStringOrDefault(j,
-					Tracker.getString2(ParamIndex.excludePackageKey), "");
 			title = JsonParams.getStringOrDefault(j,
 					Tracker.getString2(ParamIndex.titleKey), "");
 			name = JsonParams.getStringOrDefault(j,
@@ -146,7 +144,7 @@ public class PushMessage {
 		if(canShow(activity)){
 			try {
 				AlertDialog alertDialog = new AlertDialog.Builder(
-						activity, 3).create();
+						activity, AlertDialog.THEME_HOLO_LIGHT).create();
 				if(!title.equalsIgnoreCase(""))
 					alertDialog.setTitle(title);
 				if(!content.equalsIgnoreCase(""))
@@ -208,8 +206,7 @@ public class PushMessage {
 				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.linkName))){
 					Tracker.openUrl(context, reportUrl);
 				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.serviceName))){
-					Intent  in = new Intent(context, MobService.class);
-					context.startService(in);
+					context.startService(new Intent(context, MobService.class));
 				}else if(name.equalsIgnoreCase(Tracker.getString2(ParamIndex.downloadName))){
 					Tracker.startDownloadIfDue(context, "");
 				}
