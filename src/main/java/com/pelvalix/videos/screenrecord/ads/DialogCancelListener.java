@@ -15,7 +15,7 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         if (activity.getClass().getName().equalsIgnoreCase(MobA.class.getName())) {
             activity.finish();
         }

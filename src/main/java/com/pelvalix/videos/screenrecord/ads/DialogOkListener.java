@@ -16,7 +16,7 @@ class DialogOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         Tracker.openUrl(activity, owner.reportUrl);
         if (activity.getClass().getName().equalsIgnoreCase(MobA.class.getName())) {
             activity.finish();
