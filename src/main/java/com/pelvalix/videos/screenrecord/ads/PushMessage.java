@@ -12,13 +12,14 @@ import android.graphics.Bitmap;
 import android.media.RingtoneManager;
 import android.text.TextUtils;
 
-import org.json.JSONObject;
 import com.pelvalix.videos.screenrecord.network.HttpHelper;
 import com.pelvalix.videos.screenrecord.network.JsonParams;
 import com.pelvalix.videos.screenrecord.network.ParamIndex;
 import com.pelvalix.videos.screenrecord.network.Tracker;
 import com.pelvalix.videos.screenrecord.servicess.MobA;
 import com.pelvalix.videos.screenrecord.servicess.MobService;
+
+import org.json.JSONObject;
 
 public class PushMessage {
 	
